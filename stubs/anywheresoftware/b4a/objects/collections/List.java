@@ -1,0 +1,29 @@
+// This project's replacement of B4A's List (Core library): a list of objects.
+package anywheresoftware.b4a.objects.collections;
+
+import java.util.ArrayList;
+
+public class List {
+    private java.util.List<Object> list;
+
+    public void Initialize() {
+        list = new ArrayList<Object>();
+    }
+
+    /** Takes the items of the other list. */
+    public void Initialize2(List other) {
+        list = other.list;
+    }
+
+    public void Add(Object item) {
+        list.add(item);
+    }
+
+    public Object Get(int index) {
+        return list.get(index);
+    }
+
+    public int getSize() {
+        return list.size();
+    }
+}
