@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,6 +14,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,6 +26,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.Common.DialogResponse;
+import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
+import anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper;
 
 /** Starts the game as a new process would, under Robolectric, and plays the user's part. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +43,9 @@ public abstract class Harness {
         run.setAccessible(true);
         run.set(null, false);
         Msgbox.presses.clear();
-        // the host's audio: every sound has a length and prepares at once
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        // the host's audio: every sound prepares at once and lasts ten minutes, longer than a test
+        // (the shadow player piles up events at each turn of a looping sound)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
@@ -65,6 +72,51 @@ public abstract class Harness {
 
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** From the menu: Play, then Go! at "Ready?"; returns once the panels have slid. */
+    static main newGame() {
+        main app = start();
+        press(DialogResponse.POSITIVE);
+        app._btnplay.getObject().performClick();
+        idle(100);
+        return app;
+    }
+
+    /** A finger put down on the screen at (x, y). */
+    static void touch(main app, float x, float y) {
+        app.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+    }
+
+    /** Waits for the next bar, lets it slide until its first cat is in the column, and drops it on
+     * the grid, through the panels over the game panel. */
+    static void dropAt(main app, int column) {
+        waitForBar(app);
+        for (int ms = 0; app._game.imvActiveX[0] != column; ms++) {
+            assertTrue("the bar never reaches column " + column, ms < 5000);
+            idle(1);
+        }
+        touch(app, 5, app._game.pnl.getTop() + 5);
+        idle(600);
+    }
+
+    /** Waits out the seed wait, until the next bar is on its way. */
+    static void waitForBar(main app) {
+        for (int ms = 0; app._game.beginSeedDelay; ms++) {
+            assertTrue("no bar comes", ms < 5000);
+            idle(1);
+        }
+    }
+
+    /** Names each image, so that a canvas's drawing tells which one was drawn where. */
+    static void label(BitmapWrapper[] images, String name) {
+        for (int i = 0; i < images.length; i++)
+            shadowOf(images[i].getObject()).setDescription(name + " " + i);
+    }
+
+    /** What the canvas has drawn (the host's graphics keep the draws, not their pixels). */
+    static String drawing(CanvasWrapper canvas) {
+        return shadowOf(canvas.getBitmap().getObject()).getDescription();
     }
 
     /** Queues the user's answers to the coming dialogs. */
