@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -21,12 +22,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common.DialogResponse;
+import anywheresoftware.b4a.objects.MediaPlayerWrapper;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper;
 
@@ -63,9 +66,11 @@ public abstract class Harness {
         return Files.readString(new File(folder(), name).toPath());
     }
 
+    static ActivityController<main> controller;
+
     /** Launches main and waits until the first layout has run activity_create. */
     static main start() {
-        Robolectric.buildActivity(main.class).setup();
+        controller = Robolectric.buildActivity(main.class).setup();
         idle(100);
         return main.mostCurrent;
     }
@@ -117,6 +122,13 @@ public abstract class Harness {
     /** What the canvas has drawn (the host's graphics keep the draws, not their pixels). */
     static String drawing(CanvasWrapper canvas) {
         return shadowOf(canvas.getBitmap().getObject()).getDescription();
+    }
+
+    /** The Android player behind a sound. */
+    static MediaPlayer player(MediaPlayerWrapper sound) throws Exception {
+        java.lang.reflect.Field field = MediaPlayerWrapper.class.getDeclaredField("player");
+        field.setAccessible(true);
+        return (MediaPlayer) field.get(sound);
     }
 
     /** Queues the user's answers to the coming dialogs. */
