@@ -1180,6 +1180,9 @@ _mdpsuccess.Play();};
 return "";
 }
 public static String  _gameowned() throws Exception{
+// Every level is won: the game ends as a lost one does, with the high scores and "Play Again?".
+_checkhighscores();
+_endgame();
 return "";
 }
 /**

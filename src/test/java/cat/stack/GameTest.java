@@ -86,6 +86,24 @@ public class GameTest extends Harness {
     }
 
     @Test
+    public void aLevelWonAtThirtyColumnsEndsTheGameWithItsHighScore() {
+        main app = start();
+        app._game.newGameX = 30;
+        press(DialogResponse.POSITIVE);
+        app._btnplay.getObject().performClick();
+        idle(100);
+        int rows = app._game.y - 1;
+        for (int i = 0; i < rows; i++)
+            dropAt(app, 5);
+        press(DialogResponse.POSITIVE, DialogResponse.POSITIVE, DialogResponse.POSITIVE, DialogResponse.NEGATIVE);
+        idle(3000);
+        assertEquals(Arrays.asList("Ready?", "Ready?", "New High Score!", "High Scores", "Game Over!"), titles());
+        assertEquals(rows * 250 + 5 * 1000, main._highscore[0]);
+        assertEquals(30, app._game.x);
+        assertEquals(0, app._pnlmain.getLeft());
+    }
+
+    @Test
     public void aHighScoreEntersTheTableAtItsRankAndIsWritten() throws Exception {
         write("scores.txt", "900\n200\n100\n");
         main app = newGame();
