@@ -30,8 +30,7 @@ public class Msgbox {
     /** Shows a dialog with the non-empty button texts and returns the press: CANCEL without one. */
     public static int show(BA ba, String message, String title, String positive, String cancel, String negative,
             Bitmap icon, View view) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message)
-                .setCancelable(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message);
         if (positive.length() > 0)
             builder.setPositiveButton(positive, null);
         if (cancel.length() > 0)

@@ -84,12 +84,16 @@ public class DeviceTest extends Harness {
         controller.pause();
         assertEquals(State.END, shadowOf(music).getState());
         assertEquals(State.END, shadowOf(player(main._mdpwin)).getState());
+        // while paused, the timers' ticks are dropped: no bar comes
+        idle(3000);
+        assertTrue(app._game.beginSeedDelay);
 
         controller.resume();
         idle(10);
         assertNotSame(music, player(main._mdpbg));
         assertEquals(State.PREPARED, shadowOf(player(main._mdpbg)).getState());
         assertTrue(main._playsound && main._playmusic);
+        waitForBar(app);
     }
 
     @Test
