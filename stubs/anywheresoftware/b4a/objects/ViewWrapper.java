@@ -12,15 +12,13 @@ import android.view.ViewGroup;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 
-public class ViewWrapper<T extends View> {
+public abstract class ViewWrapper<T extends View> {
     /** The last id given to a view; restarted by each new activity. */
     public static int lastId;
     protected T view;
 
     /** The view of this wrapper's kind, made by Initialize. */
-    protected View newView(Context context) {
-        return new View(context);
-    }
+    protected abstract View newView(Context context);
 
     @SuppressWarnings("unchecked")
     public void Initialize(BA ba, String eventName) {
