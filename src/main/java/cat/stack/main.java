@@ -1502,7 +1502,7 @@ return "";
 /**
  * Each level widens the grid by one column, up to 30, and the bar gains one cell, capped at 9. The
  * bar interval shrinks by 5 ms while above 10: 125, 120, …, and from 15 it ends at 10 and stays
- * there. Past 30 columns, _gameowned is called and nothing further is started.
+ * there. Past 30 columns, _gameowned ends the game with its high scores and "Play Again?".
  */
 public static String  _initnextlevel() throws Exception{
 long _tmrinterval = 0L;
