@@ -664,6 +664,8 @@ _releasesounds();
 return "";
 }
 public static String  _activity_resume() throws Exception{
+// activity_create has loaded the sounds already: they are released before they load again
+_releasesounds();
 _initsounds();
 return "";
 }
@@ -1352,10 +1354,10 @@ mostCurrent._game.beginningBarLength = _gstartlength;
 mostCurrent._game.activeBarLength = _gstartlength;
 mostCurrent._game.x = _gx;
 // For example, a screen 720 wide with x=10 gives width 72. If gridMaxHeight is 1000, y is 13 and
-// gridHeight 936, leaving 64 px unused under the grid. y must stay at or below 40, because row y-1
-// indexes the 40-row grid.
+// gridHeight 936, leaving 64 px unused under the grid. y is kept at or below maxY+1, 40, because
+// row y-1 indexes the 40-row grid: on a tall screen the rest is left unused.
 mostCurrent._game.width = (float) (mostCurrent._screen.x/(double)mostCurrent._game.x);
-mostCurrent._game.y = (int) (mostCurrent._game.gridMaxHeight/(double)mostCurrent._game.width);
+mostCurrent._game.y = (int) Math.min(mostCurrent._game.gridMaxHeight/(double)mostCurrent._game.width, mostCurrent._game.maxY+1);
 mostCurrent._game.gridHeight = mostCurrent._game.y*mostCurrent._game.width;
 // activeLayer starts on the filled bottom row y-1. The _checkactivelevel call below moves it to
 // y-2, the first playable row, and starts the seed timer.

@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import anywheresoftware.b4a.keywords.Common.DialogResponse;
 
@@ -101,6 +102,19 @@ public class GameTest extends Harness {
         assertEquals(rows * 250 + 5 * 1000, main._highscore[0]);
         assertEquals(30, app._game.x);
         assertEquals(0, app._pnlmain.getLeft());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h900dp")
+    public void aWideLevelOnATallScreenKeepsToTheFortyRowGrid() {
+        main app = start();
+        app._game.newGameX = 23;
+        press(DialogResponse.POSITIVE);
+        app._btnplay.getObject().performClick();
+        idle(100);
+        assertEquals(40, app._game.y);
+        dropAt(app, 5);
+        assertEquals(250, app._score.current);
     }
 
     @Test
