@@ -1622,7 +1622,7 @@ _mdpclick.Play();};
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"tallyfox/catStack/saved.txt")) { 
 _savedgame = new anywheresoftware.b4a.objects.collections.List();
 _savedgame.Initialize2(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"tallyfox/catStack/saved.txt"));
-_score_current_from(_savedgame);
+mostCurrent._score.current = (int) (BA.ObjectToNumber(_savedgame.Get((int) (0))));
 mostCurrent._game.gameLevel = (int) (BA.ObjectToNumber(_savedgame.Get((int) (1))));
 mostCurrent._game.x = (int) (BA.ObjectToNumber(_savedgame.Get((int) (2))));
 mostCurrent._game.y = (int) (BA.ObjectToNumber(_savedgame.Get((int) (3))));
@@ -1668,9 +1668,6 @@ _displaypanel(mostCurrent._game.pnl,anywheresoftware.b4a.keywords.Common.True,an
 anywheresoftware.b4a.keywords.Common.Msgbox("You not saved a game yet.","Meow!",mostCurrent.activityBA);
  };
 return "";
-}
-private static void _score_current_from(anywheresoftware.b4a.objects.collections.List _savedgame) {
-mostCurrent._score.current = (int) (BA.ObjectToNumber(_savedgame.Get((int) (0))));
 }
 /**
  * Slots past the file's line count are zeroed, so a short file still fills all ten.
